@@ -1,0 +1,94 @@
+package com.bralarix.xiguanjun.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.bralarix.xiguanjun.R;
+import com.dralenix.base.utils.UiUtils;
+
+/**
+ * Same as DakaEditDialog without the finish action; clicks are only passed to the listener, and
+ * the dialog never closes itself.
+ */
+public class EditDialog extends Dialog {
+    private Context context;
+    private TextView tv_edit;
+    private TextView tv_delete;
+    private TextView tv_cancel;
+    private OnEditClickListener onEditClickListener;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(View.inflate(context, R.layout.dialog_edit, null));
+        initView();
+        Window win = getWindow();
+        WindowManager.LayoutParams params = win.getAttributes();
+        params.width = UiUtils.INSTANCE.dp2px(context, 350);
+        win.setBackgroundDrawable(null);
+        win.setAttributes(params);
+        setCanceledOnTouchOutside(false);
+    }
+
+    public EditDialog(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    private void initView() {
+        tv_edit = findViewById(R.id.tv_edit);
+        tv_delete = findViewById(R.id.tv_delete);
+        tv_cancel = findViewById(R.id.tv_cancel);
+
+        // The listener is read at click time, so it may be set or replaced after the dialog is
+        // shown.
+        tv_edit.setOnClickListener(
+                (v) -> {
+                    if (null != getOnEditClickListener()) {
+                        getOnEditClickListener().onEditClick();
+                    }
+                }
+        );
+        tv_delete.setOnClickListener(
+                (v) -> {
+                    if (null != getOnEditClickListener()) {
+                        getOnEditClickListener().onDeleteClick();
+                    }
+                }
+        );
+        tv_cancel.setOnClickListener(
+                (v) -> {
+                    if (null != getOnEditClickListener()) {
+                        getOnEditClickListener().onCancel();
+                    }
+                }
+        );
+    }
+
+    public OnEditClickListener getOnEditClickListener() {
+        return onEditClickListener;
+    }
+
+    public void setOnEditClickListener(OnEditClickListener onEditClickListener) {
+        this.onEditClickListener = onEditClickListener;
+    }
+
+    /**
+     * The listener is responsible for dismissing the dialog; cancel included.
+     */
+    public interface OnEditClickListener {
+        void onEditClick();
+
+        void onDeleteClick();
+
+        void onCancel();
+    }
+
+
+}

@@ -5,12 +5,16 @@ package com.bralarix.xiguanjun.constant;
  * the old string.
  */
 public interface Constants {
-    String URL_DATA = "https://v1.hitokoto.cn/?c=d&c=i&c=h"; //接口地址
+    /**
+     * A setting: the system property xiguanjun.url_data points the one-word card at another server.
+     */
+    String URL_DATA = System.getProperty("xiguanjun.url_data", "https://v1.hitokoto.cn/?c=d&c=i&c=h"); //接口地址
     String URL_PRIVARY = "http://www.sample-host.example/zxs-hz/privacyPolicy.html";
     String URL_SERVER = "http://www.sample-host.example/zxs-hz/index.html";
 
     String KV_LIST_DAKA_MODEL = "kv_list_daka_model";
     String KV_LIST_NOTE_MODEL = "kv_list_note_model";
+    String KV_LIST_DATE_MODEL = "kv_list_date_model";
 
     String KV_STATE_AGREE = "kv_state_agree";
 

@@ -94,10 +94,9 @@ public class AddTargetActivity extends BaseActivity {
                 // tag.
                 EventBus.getDefault().post("add", EVENT_ADD_NEW_TARGET);
             } else {
-                // When no cover was tapped resId is 0, so this passes 0 unless the tap matched the
-                // old cover.
+                // When no cover was tapped resId is 0, and the old cover is kept.
                 ModelManager.getInstance().changeModel(model.getId(), strTmp,
-                        resId == model.getDrawRes() ? model.getDrawRes() : resId);
+                        resId == 0 ? model.getDrawRes() : resId);
                 EventBus.getDefault().post("change", EVENT_ADD_NEW_TARGET);
             }
             ToastUtils.INSTANCE.show(getBaseContext(), "保存成功");

@@ -67,14 +67,16 @@ public class DakaRecordActivity extends BaseActivity {
             tv_first_daka.setText(strFirstOpenTime + "开始记录");
         }
         // Runs even when no first check-in is stored, so getDaysBetweenDates gets an empty string
-        // here.
-        tv_daka_count.setText((TimeUtils.getDaysBetweenDates(strFirstOpenTime) + 1) + "");
+        // here. A past date gives a negative count, so the days since are its absolute value, the
+        // first day counting as 1.
+        tv_daka_count.setText((Math.abs(TimeUtils.getDaysBetweenDates(strFirstOpenTime)) + 1) + "");
 
-        datePopup = new DatePopup();
+        datePopup = new DatePopup(DakaRecordActivity.this);
         datePopup.setOnItemClickListener(index -> {
             currentType = index;
-            // Only the items' show type changes; the adapter is not notified here.
+            // The items' show type changes, then the adapter redraws the counts.
             changeType(index);
+            adapter.notifyDataSetChanged();
         });
         tv_change.setOnClickListener(v -> {
             datePopup.show();

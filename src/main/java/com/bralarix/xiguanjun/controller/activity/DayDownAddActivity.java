@@ -6,6 +6,7 @@ import static com.bralarix.xiguanjun.constant.Constants.TYPE_DLG_BACK_TIP;
 import static com.bralarix.xiguanjun.constant.Constants.TYPE_DLG_DELETE;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public class DayDownAddActivity extends BaseActivity {
 
     private ImageView iv_back;
     private EditText et_name;
-    private TextView tv_date, tv_save;
+    private TextView tv_date, tv_save, tv_delete;
 
     private DatePicker datePicker;
     private DayCountModel model;
@@ -53,6 +54,7 @@ public class DayDownAddActivity extends BaseActivity {
         et_name = findViewById(R.id.et_name);
         tv_date = findViewById(R.id.tv_date);
         tv_save = findViewById(R.id.tv_save);
+        tv_delete = findViewById(R.id.tv_delete);
         datePicker = new DatePicker(this);
     }
 
@@ -75,6 +77,9 @@ public class DayDownAddActivity extends BaseActivity {
             String strCurrentTime = TimeUtils.formatDate0(TimeUtils.str2Date(model.getDate()));
             tv_date.setText(model.getDate());
             strDate = strCurrentTime;
+            // Only a stored entry can be deleted.
+            tv_delete.setVisibility(View.VISIBLE);
+            tv_delete.setOnClickListener(v -> showCommonDlg("确定要删除这个倒数日吗？", TYPE_DLG_DELETE));
         }
 
         iv_back.setOnClickListener(v -> {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.bralarix.xiguanjun.R;
+import com.bralarix.xiguanjun.constant.Constants;
 import com.bralarix.xiguanjun.model.OnewordModel;
 import com.dralenix.base.utils.ImageUtils;
 
@@ -52,7 +53,7 @@ public class OneWordActivity extends BaseActivity {
     private void getOneWord(){
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://v1.hitokoto.cn/?c=d&c=i&c=h")
+                .url(Constants.URL_DATA)
                 .get()
                 .build();
         Call call = okHttpClient.newCall(request);

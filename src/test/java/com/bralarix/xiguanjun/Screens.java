@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +48,13 @@ public final class Screens {
         assertNotNull("no activity was started", intent);
         assertEquals(activity.getName(), intent.getComponent().getClassName());
         return start(activity, intent);
+    }
+
+    /** Taps the homepage's tab (0-3) in its tab bar and returns the page that it shows. */
+    public static View tab(FragmentActivity home, int tab) {
+        ViewGroup bar = (ViewGroup) ((ViewGroup) home.findViewById(R.id.vp_content).getParent()).getChildAt(1);
+        click(bar, new int[]{R.id.tv_item_1, R.id.tv_item_2, R.id.tv_item_3, R.id.tv_item_4}[tab]);
+        return home.getSupportFragmentManager().findFragmentByTag("f" + tab).getView();
     }
 
     public static Intent nextStarted() {

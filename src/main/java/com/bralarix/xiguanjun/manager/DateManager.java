@@ -2,12 +2,8 @@ package com.bralarix.xiguanjun.manager;
 
 import static com.bralarix.xiguanjun.constant.Constants.KV_LIST_DATE_MODEL;
 
-import android.text.TextUtils;
-
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bralarix.xiguanjun.model.DayCountModel;
-import com.bralarix.xiguanjun.utils.KVManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +28,8 @@ public class DateManager {
     }
 
     public void init() {
-        list.clear();
-        String json = KVManager.getInstance().getString(KV_LIST_DATE_MODEL);
-        if (!TextUtils.isEmpty(json)) {
-            list.addAll(new Gson().fromJson(json, new TypeToken<List<DayCountModel>>() {
-            }.getType()));
-        }
+        ListStore.load(KV_LIST_DATE_MODEL, list, new TypeToken<List<DayCountModel>>() {
+        }.getType());
     }
 
     public List<DayCountModel> getList() {
@@ -57,11 +49,7 @@ public class DateManager {
     }
 
     public void add(DayCountModel model) {
-        int maxId = 0;
-        for (DayCountModel item : list) {
-            maxId = Math.max(maxId, item.getId());
-        }
-        model.setId(maxId + 1);
+        model.setId(ListStore.nextId(list, DayCountModel::getId));
         list.add(model);
         save();
     }
@@ -84,6 +72,6 @@ public class DateManager {
     }
 
     private void save() {
-        KVManager.getInstance().set(KV_LIST_DATE_MODEL, new Gson().toJson(list));
+        ListStore.save(KV_LIST_DATE_MODEL, list);
     }
 }

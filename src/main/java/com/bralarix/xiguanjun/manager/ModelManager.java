@@ -2,12 +2,8 @@ package com.bralarix.xiguanjun.manager;
 
 import static com.bralarix.xiguanjun.constant.Constants.KV_LIST_DAKA_MODEL;
 
-import android.text.TextUtils;
-
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bralarix.xiguanjun.model.DakaModel;
-import com.bralarix.xiguanjun.utils.KVManager;
 import com.bralarix.xiguanjun.utils.TimeUtils;
 
 import java.util.ArrayList;
@@ -38,12 +34,8 @@ public class ModelManager {
      * Reloads the stored habits; one whose last check-in was on an earlier day is open again.
      */
     public void init() {
-        list.clear();
-        String json = KVManager.getInstance().getString(KV_LIST_DAKA_MODEL);
-        if (!TextUtils.isEmpty(json)) {
-            list.addAll(new Gson().fromJson(json, new TypeToken<List<DakaModel>>() {
-            }.getType()));
-        }
+        ListStore.load(KV_LIST_DAKA_MODEL, list, new TypeToken<List<DakaModel>>() {
+        }.getType());
         String today = TimeUtils.formatDate2(new Date());
         for (DakaModel model : list) {
             List<Date> dates = model.getDakaDate();
@@ -60,11 +52,7 @@ public class ModelManager {
     }
 
     public void addModel(DakaModel model) {
-        int maxId = 0;
-        for (DakaModel item : list) {
-            maxId = Math.max(maxId, item.getId());
-        }
-        model.setId(maxId + 1);
+        model.setId(ListStore.nextId(list, DakaModel::getId));
         list.add(model);
         save();
     }
@@ -133,6 +121,6 @@ public class ModelManager {
     }
 
     private void save() {
-        KVManager.getInstance().set(KV_LIST_DAKA_MODEL, new Gson().toJson(list));
+        ListStore.save(KV_LIST_DAKA_MODEL, list);
     }
 }

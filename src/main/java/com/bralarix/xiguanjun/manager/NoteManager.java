@@ -2,12 +2,8 @@ package com.bralarix.xiguanjun.manager;
 
 import static com.bralarix.xiguanjun.constant.Constants.KV_LIST_NOTE_MODEL;
 
-import android.text.TextUtils;
-
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bralarix.xiguanjun.model.DayNoteModel;
-import com.bralarix.xiguanjun.utils.KVManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +28,8 @@ public class NoteManager {
     }
 
     public void init() {
-        list.clear();
-        String json = KVManager.getInstance().getString(KV_LIST_NOTE_MODEL);
-        if (!TextUtils.isEmpty(json)) {
-            list.addAll(new Gson().fromJson(json, new TypeToken<List<DayNoteModel>>() {
-            }.getType()));
-        }
+        ListStore.load(KV_LIST_NOTE_MODEL, list, new TypeToken<List<DayNoteModel>>() {
+        }.getType());
     }
 
     public List<DayNoteModel> getList() {
@@ -45,11 +37,7 @@ public class NoteManager {
     }
 
     public void addNote(DayNoteModel model) {
-        int maxId = 0;
-        for (DayNoteModel item : list) {
-            maxId = Math.max(maxId, item.getId());
-        }
-        model.setId(maxId + 1);
+        model.setId(ListStore.nextId(list, DayNoteModel::getId));
         list.add(model);
         save();
     }
@@ -69,6 +57,6 @@ public class NoteManager {
     }
 
     private void save() {
-        KVManager.getInstance().set(KV_LIST_NOTE_MODEL, new Gson().toJson(list));
+        ListStore.save(KV_LIST_NOTE_MODEL, list);
     }
 }

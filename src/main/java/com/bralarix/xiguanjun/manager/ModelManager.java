@@ -31,7 +31,8 @@ public class ModelManager {
     }
 
     /**
-     * Reloads the stored habits; one whose last check-in was on an earlier day is open again.
+     * Reloads the stored habits; one whose last check-in was on an earlier day is open again. The
+     * flag is worked out anew at each start, so nothing is written back here.
      */
     public void init() {
         ListStore.load(KV_LIST_DAKA_MODEL, list, new TypeToken<List<DakaModel>>() {
@@ -41,7 +42,6 @@ public class ModelManager {
             List<Date> dates = model.getDakaDate();
             model.setDaka(!dates.isEmpty() && today.equals(TimeUtils.formatDate2(dates.get(dates.size() - 1))));
         }
-        save();
     }
 
     /**

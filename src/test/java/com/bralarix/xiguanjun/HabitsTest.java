@@ -127,7 +127,8 @@ public class HabitsTest {
         home = start(HomepageActivity.class, new Intent());
         assertShown(1, 1);
 
-        View root = start(FinishTargetActivity.class, new Intent()).getWindow().getDecorView();
+        FinishTargetActivity finishedScreen = start(FinishTargetActivity.class, new Intent());
+        View root = finishedScreen.getWindow().getDecorView();
         RecyclerView finished = root.findViewById(R.id.rcv_list);
         assertEquals(1, finished.getAdapter().getItemCount());
         finished.getChildAt(0).performLongClick();
@@ -137,5 +138,7 @@ public class HabitsTest {
         assertFalse(done.isFinish());
         assertEquals(0, finished.getAdapter().getItemCount());
         assertShown(2, 2);
+        click(root, R.id.iv_back);
+        assertTrue(finishedScreen.isFinishing());
     }
 }

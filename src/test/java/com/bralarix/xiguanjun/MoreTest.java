@@ -91,8 +91,10 @@ public class MoreTest {
 
     @Test
     public void timelineShowsOneDateHeaderPerDay() {
-        View empty = start(DayLineActivity.class, new Intent()).getWindow().getDecorView();
-        assertEquals(View.VISIBLE, empty.findViewById(R.id.tv_empty).getVisibility());
+        DayLineActivity first = start(DayLineActivity.class, new Intent());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_empty).getVisibility());
+        first.findViewById(R.id.iv_back).performClick();
+        assertTrue(first.isFinishing());
 
         DakaModel habit = habit("读书");
         long now = System.currentTimeMillis();
@@ -112,6 +114,9 @@ public class MoreTest {
 
     @Test
     public void statisticsCountDaysSinceTheFirstCheckInAndSwitchRange() {
+        View fresh = start(DakaRecordActivity.class, new Intent()).getWindow().getDecorView();
+        assertEquals("暂无打卡记录", text(fresh, R.id.tv_first_daka));
+
         long now = System.currentTimeMillis();
         habit("跑步", new Date(now - 10 * DAY), new Date(now));
         KVManager.getInstance().set("kv_first_daka", TimeUtils.formatDate2(new Date(now - 2 * DAY)));

@@ -24,8 +24,10 @@ public final class KvUtils {
         }
     }
 
+    /** A key that isn't stored gives "", which every caller reads as empty. */
     public String decodeString(String key) {
-        return MMKV.defaultMMKV().decodeString(key);
+        String value = MMKV.defaultMMKV().decodeString(key);
+        return value == null ? "" : value;
     }
 
     public boolean decodeBoolean(String key) {

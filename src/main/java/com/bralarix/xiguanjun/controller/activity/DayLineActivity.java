@@ -41,6 +41,7 @@ public class DayLineActivity extends BaseActivity {
         iv_back = findViewById(R.id.iv_back);
         rcv_list = findViewById(R.id.rcv_list);
         tv_empty = findViewById(R.id.tv_empty);
+        iv_back.setOnClickListener(v -> onBackPressed());
     }
 
     @Override

@@ -31,6 +31,7 @@ public class FinishTargetActivity extends BaseActivity {
        iv_back = findViewById(R.id.iv_back);
        rcv_list = findViewById(R.id.rcv_list);
        tv_empty = findViewById(R.id.tv_empty);
+       iv_back.setOnClickListener(v -> onBackPressed());
     }
 
     @Override

@@ -93,7 +93,7 @@ public class MoreTest {
     public void timelineShowsOneDateHeaderPerDay() {
         DayLineActivity first = start(DayLineActivity.class, new Intent());
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_empty).getVisibility());
-        first.findViewById(R.id.iv_back).performClick();
+        click(first.getWindow().getDecorView(), R.id.iv_back);
         assertTrue(first.isFinishing());
 
         DakaModel habit = habit("读书");

@@ -31,8 +31,10 @@ import com.bralarix.xiguanjun.utils.TimeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
@@ -118,6 +120,28 @@ public class DaysTest {
         click(dialog().getWindow().getDecorView(), R.id.tv_right);
         assertTrue(changed.isFinishing());
         assertEquals("旅行", model.getName());
+    }
+
+    @Test
+    public void listsRecreatedOnRotationLetTheOldScreenGo() {
+        ActivityController<DayDownActivity> days = Robolectric.buildActivity(DayDownActivity.class).setup();
+        ActivityController<DayNoteActivity> notes = Robolectric.buildActivity(DayNoteActivity.class).setup();
+        View oldDays = days.get().getWindow().getDecorView();
+        View oldNotes = notes.get().getWindow().getDecorView();
+        days.recreate();
+        notes.recreate();
+
+        View form = start(DayDownAddActivity.class, new Intent()).getWindow().getDecorView();
+        type(form, R.id.et_name, "生日");
+        click(form, R.id.tv_save);
+        form = start(EditNoteActivity.class, new Intent()).getWindow().getDecorView();
+        type(form, R.id.et_note, "今天很开心");
+        click(form, R.id.tv_save_note);
+
+        assertEquals(View.GONE, days.get().findViewById(R.id.tv_empty).getVisibility());
+        assertEquals(View.GONE, notes.get().findViewById(R.id.tv_empty).getVisibility());
+        assertEquals(View.VISIBLE, oldDays.findViewById(R.id.tv_empty).getVisibility());
+        assertEquals(View.VISIBLE, oldNotes.findViewById(R.id.tv_empty).getVisibility());
     }
 
     @Test

@@ -30,10 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class TodayTest {
@@ -120,6 +122,20 @@ public class TodayTest {
         assertEquals(TimeUtils.formatDate2(new Date()), drawn.getStrDate());
         assertEquals("今日幸运词：" + drawn.getStrLucky(), text(root, R.id.tv_content_riyun));
         assertEquals(drawn.getStrJiWord(), text(root, R.id.tv_ji_content));
+    }
+
+    @Test
+    public void theDateLineNamesTodaysWeekdayWhicheverDayTheWeekStartsOn() {
+        Locale before = Locale.getDefault();
+        String weekday = new SimpleDateFormat("EEEE", Locale.CHINA).format(new Date());
+        try {
+            for (Locale locale : new Locale[]{Locale.US, Locale.GERMANY}) {
+                Locale.setDefault(locale);
+                assertEquals(TimeUtils.formatDate2(new Date()) + " " + weekday, text(today(), R.id.tv_time_card));
+            }
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

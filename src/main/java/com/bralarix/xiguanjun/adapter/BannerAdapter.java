@@ -14,14 +14,18 @@ import com.bralarix.xiguanjun.model.BannerModel;
 import java.util.List;
 
 /**
- * RecyclerView adapter that inflates item_banner rows, one per BannerModel in list. No constructor
- * is shown, so context, list and inflater keep their defaults; inflater and list must be assigned
- * before the adapter is attached.
+ * RecyclerView adapter that inflates item_banner rows, one per BannerModel in list.
  */
 public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerVH> {
     private Context context;
     private List<BannerModel> list;
     private LayoutInflater inflater;
+
+    public BannerAdapter(Context context, List<BannerModel> list) {
+        this.context = context;
+        this.list = list;
+        inflater = LayoutInflater.from(context);
+    }
 
     @NonNull
     @Override

@@ -76,14 +76,11 @@ public class TimeUtils {
     public static String getTodayWeek() {
         String mWay = "";
         final Calendar c = Calendar.getInstance();
-        // With Sunday first, DAY_OF_WEEK 1 (Sunday) becomes 0 and is then mapped to 7, so 1..7
-        // runs Monday..Sunday.
-        boolean isFirstSunday = (c.getFirstDayOfWeek() == Calendar.SUNDAY);
+        // DAY_OF_WEEK runs 1 (Sunday) to 7 whatever day the locale starts its week on; 1 becomes 0
+        // and is then mapped to 7, so 1..7 runs Monday..Sunday.
         int mWeek0 = c.get(Calendar.DAY_OF_WEEK);
-        if (isFirstSunday) {
-            if (--mWeek0 == 0) {
-                mWeek0 = 7;
-            }
+        if (--mWeek0 == 0) {
+            mWeek0 = 7;
         }
         switch (mWeek0) {
             case 1:

@@ -92,11 +92,11 @@ public class DayDownActivity extends BaseActivity {
     }
 
     /**
-     * Unregisters only on finish, so an activity closed without finish stays registered.
+     * Unregisters on destroy, also when the activity is destroyed without finish, e.g. on rotation.
      */
     @Override
-    public void finish() {
-        super.finish();
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

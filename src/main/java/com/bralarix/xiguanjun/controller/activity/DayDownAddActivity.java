@@ -141,6 +141,7 @@ public class DayDownAddActivity extends BaseActivity {
         commonDialog.setLeft("取消", v -> commonDialog.dismiss());
         commonDialog.setRight("确定", v -> {
             if (type == TYPE_DLG_BACK_TIP) {
+                commonDialog.dismiss();
                 finish();
             } else if (type == TYPE_DLG_DELETE) {
                 // Removes by the id from the intent, so this only makes sense when editing.

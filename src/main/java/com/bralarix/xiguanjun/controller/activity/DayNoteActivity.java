@@ -134,8 +134,8 @@ public class DayNoteActivity extends BaseActivity {
 
 
     @Override
-    public void finish() {
-        super.finish();
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bralarix.xiguanjun.R;
 import com.bralarix.xiguanjun.constant.Constants;
 import com.bralarix.xiguanjun.model.OnewordModel;
@@ -64,9 +65,15 @@ public class OneWordActivity extends BaseActivity {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                // The body can be read only once, so it is parsed straight into the model here.
-                if (response != null && response.body() != null){
-                    OnewordModel onewordModel = new Gson().fromJson(response.body().string(),OnewordModel.class);
+                // The body can be read only once, so it is parsed straight into the model here. An
+                // error status or a body that isn't JSON leaves the sentence as it is.
+                if (response != null && response.isSuccessful() && response.body() != null){
+                    OnewordModel onewordModel;
+                    try {
+                        onewordModel = new Gson().fromJson(response.body().string(),OnewordModel.class);
+                    } catch (JsonParseException e) {
+                        return;
+                    }
                     if (onewordModel != null) {
                         runOnUiThread(() -> {
                             tv_content.setText(onewordModel.getHitokoto());

@@ -54,18 +54,18 @@ public class FourFragment extends BaseFragment implements View.OnClickListener {
      * view id.
      */
     public void initView(View view) {
-        iv_item_1 = (ImageView) view.findViewById(R.id.iv_item_1);
-        tv_item_1 = (TextView) view.findViewById(R.id.tv_item_1);
-        iv_item_2 = (ImageView) view.findViewById(R.id.iv_item_2);
-        tv_item_2 = (TextView) view.findViewById(R.id.tv_item_2);
-        iv_item_3 = (ImageView) view.findViewById(R.id.iv_item_3);
-        tv_item_3 = (TextView) view.findViewById(R.id.tv_item_3);
-        iv_item_4 = (ImageView) view.findViewById(R.id.iv_item_4);
-        tv_item_4 = (TextView) view.findViewById(R.id.tv_item_4);
-        iv_item_5 = (ImageView) view.findViewById(R.id.iv_item_5);
-        tv_item_5 = (TextView) view.findViewById(R.id.tv_item_5);
-        iv_item_6 = (ImageView) view.findViewById(R.id.iv_item_6);
-        tv_item_6 = (TextView) view.findViewById(R.id.tv_item_6);
+        iv_item_1 = view.findViewById(R.id.iv_item_1);
+        tv_item_1 = view.findViewById(R.id.tv_item_1);
+        iv_item_2 = view.findViewById(R.id.iv_item_2);
+        tv_item_2 = view.findViewById(R.id.tv_item_2);
+        iv_item_3 = view.findViewById(R.id.iv_item_3);
+        tv_item_3 = view.findViewById(R.id.tv_item_3);
+        iv_item_4 = view.findViewById(R.id.iv_item_4);
+        tv_item_4 = view.findViewById(R.id.tv_item_4);
+        iv_item_5 = view.findViewById(R.id.iv_item_5);
+        tv_item_5 = view.findViewById(R.id.tv_item_5);
+        iv_item_6 = view.findViewById(R.id.iv_item_6);
+        tv_item_6 = view.findViewById(R.id.tv_item_6);
         iv_item_1.setOnClickListener(this);
         tv_item_1.setOnClickListener(this);
         iv_item_2.setOnClickListener(this);

@@ -96,18 +96,18 @@ public class OneFragment extends BaseFragment {
     }
 
     public void initView(View view) {
-        iv_oneword = (ImageView) view.findViewById(R.id.iv_oneword);
-        tv_time_left = (TextView) view.findViewById(R.id.tv_time_left);
-        tv_time_card = (TextView) view.findViewById(R.id.tv_time_card);
-        tv_content_riyun = (TextView) view.findViewById(R.id.tv_content_riyun);
-        tv_yi_content = (TextView) view.findViewById(R.id.tv_yi_content);
-        tv_ji_content = (TextView) view.findViewById(R.id.tv_ji_content);
-        tv_date_card = (TextView) view.findViewById(R.id.tv_date_card);
-        tv_date_down_1 = (TextView) view.findViewById(R.id.tv_date_down_1);
-        tv_date_day = (TextView) view.findViewById(R.id.tv_date_day);
-        group_daojishi = (Group) view.findViewById(R.id.group_daojishi);
-        tv_add = (TextView) view.findViewById(R.id.tv_add);
-        rcv_list = (RecyclerView) view.findViewById(R.id.rcv_list);
+        iv_oneword = view.findViewById(R.id.iv_oneword);
+        tv_time_left = view.findViewById(R.id.tv_time_left);
+        tv_time_card = view.findViewById(R.id.tv_time_card);
+        tv_content_riyun = view.findViewById(R.id.tv_content_riyun);
+        tv_yi_content = view.findViewById(R.id.tv_yi_content);
+        tv_ji_content = view.findViewById(R.id.tv_ji_content);
+        tv_date_card = view.findViewById(R.id.tv_date_card);
+        tv_date_down_1 = view.findViewById(R.id.tv_date_down_1);
+        tv_date_day = view.findViewById(R.id.tv_date_day);
+        group_daojishi = view.findViewById(R.id.group_daojishi);
+        tv_add = view.findViewById(R.id.tv_add);
+        rcv_list = view.findViewById(R.id.rcv_list);
         // The adapter holds this same list object; later refreshes clear and refill it instead of
         // replacing it, or the adapter would keep showing stale data.
         list = new ArrayList<>();

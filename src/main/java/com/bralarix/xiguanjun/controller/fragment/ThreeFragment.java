@@ -58,8 +58,8 @@ public class ThreeFragment extends BaseFragment {
     }
 
     public void initView(View view) {
-        tv_time = (TextView) view.findViewById(R.id.tv_time);
-        tv_start = (TextView) view.findViewById(R.id.tv_start);
+        tv_time = view.findViewById(R.id.tv_time);
+        tv_start = view.findViewById(R.id.tv_start);
     }
 
     public void initData() {

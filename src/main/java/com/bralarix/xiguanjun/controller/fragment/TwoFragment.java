@@ -51,8 +51,8 @@ public class TwoFragment extends BaseFragment {
     }
 
     public void initView(View view) {
-        rcv_list = (RecyclerView) view.findViewById(R.id.rcv_list);
-        tv_add = (TextView) view.findViewById(R.id.tv_add);
+        rcv_list = view.findViewById(R.id.rcv_list);
+        tv_add = view.findViewById(R.id.tv_add);
 
     }
 

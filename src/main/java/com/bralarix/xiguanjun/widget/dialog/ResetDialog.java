@@ -49,8 +49,8 @@ public class ResetDialog extends Dialog {
     }
 
     private void initView() {
-        tv_reset = (TextView) findViewById(R.id.tv_reset);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+        tv_reset = findViewById(R.id.tv_reset);
+        tv_cancel = findViewById(R.id.tv_cancel);
 
         // Clicks do nothing unless a listener is set; neither button dismisses the dialog itself,
         // so the listener must do it.

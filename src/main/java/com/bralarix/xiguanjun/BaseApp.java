@@ -21,8 +21,8 @@ public class BaseApp extends Application {
             // ACTION_TIME_TICK fires once a minute and only reaches receivers registered in code,
             // which is why this is registered at runtime rather than in the manifest.
             if (Intent.ACTION_TIME_TICK.equals(intent.getAction())) {
-                long leftTime = TimeUtils.getLeftMillisSecond();
-                String time = TimeUtils.formaterLeftTime0(leftTime);
+                long leftTime = TimeUtils.getLeftSeconds();
+                String time = TimeUtils.formatLeftTime(leftTime);
                 EventBus.getDefault().post(time,"EVENT_TIME_TICK");
             }
         }

@@ -144,7 +144,7 @@ public class TodayTest {
         ((TextView) root.findViewById(R.id.tv_time_left)).setText("");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         idle(100);
-        assertEquals("今日剩余：" + TimeUtils.formaterLeftTime0(TimeUtils.getLeftMillisSecond()),
+        assertEquals("今日剩余：" + TimeUtils.formatLeftTime(TimeUtils.getLeftSeconds()),
                 text(root, R.id.tv_time_left));
     }
 }

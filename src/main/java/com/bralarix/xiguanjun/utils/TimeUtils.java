@@ -35,10 +35,10 @@ public class TimeUtils {
     }
 
     /**
-     * Despite the name this returns seconds, not milliseconds, left until midnight in GMT+8,
-     * ignoring seconds: at 22:30 it gives 86400 - 81000 = 5400.
+     * Seconds left until midnight in GMT+8, ignoring seconds: at 22:30 it gives 86400 - 81000 =
+     * 5400.
      */
-    public static long getLeftMillisSecond() {
+    public static long getLeftSeconds() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         long dayBase = 86400;
@@ -48,7 +48,7 @@ public class TimeUtils {
     /**
      * Input is seconds; 5400 gives "1小时30分", and any leftover seconds are dropped.
      */
-    public static String formaterLeftTime0(long lTotalSecond) {
+    public static String formatLeftTime(long lTotalSecond) {
         String strTime;
         long ls = lTotalSecond;
         ls /= 60;
@@ -78,11 +78,11 @@ public class TimeUtils {
         final Calendar c = Calendar.getInstance();
         // DAY_OF_WEEK runs 1 (Sunday) to 7 whatever day the locale starts its week on; 1 becomes 0
         // and is then mapped to 7, so 1..7 runs Monday..Sunday.
-        int mWeek0 = c.get(Calendar.DAY_OF_WEEK);
-        if (--mWeek0 == 0) {
-            mWeek0 = 7;
+        int mWeek = c.get(Calendar.DAY_OF_WEEK);
+        if (--mWeek == 0) {
+            mWeek = 7;
         }
-        switch (mWeek0) {
+        switch (mWeek) {
             case 1:
                 mWay = "星期一";
                 break;
@@ -187,8 +187,8 @@ public class TimeUtils {
         long result;
         try {
             Date date = sdf.parse(str);
-            long l1 = date.getTime() - now.getTime();
-            result = TimeUnit.DAYS.convert(l1, TimeUnit.MILLISECONDS);
+            long diff = date.getTime() - now.getTime();
+            result = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
         } catch (ParseException e) {
             return 0;
         }

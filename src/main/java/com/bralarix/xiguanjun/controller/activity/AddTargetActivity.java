@@ -76,26 +76,26 @@ public class AddTargetActivity extends BaseActivity {
 
         tv_save.setOnClickListener(v -> {
 
-            String strTmp = et_title.getText().toString();
-            if (TextUtils.isEmpty(strTmp)) {
+            String title = et_title.getText().toString();
+            if (TextUtils.isEmpty(title)) {
                 ToastUtils.INSTANCE.show(getBaseContext(), "请先输入要完成的目标！");
                 return;
             }
 
             if (model == null) {
-                DakaModel tmp = new DakaModel();
+                DakaModel newModel = new DakaModel();
                 // A new target with no cover picked falls back to ic_cover_3, the same cover shown
                 // on open.
-                tmp.setDrawRes(resId == 0 ? R.drawable.ic_cover_3 : resId);
-                tmp.setDakaDate(new ArrayList<>());
-                tmp.setContent(strTmp);
-                ModelManager.getInstance().addModel(tmp);
+                newModel.setDrawRes(resId == 0 ? R.drawable.ic_cover_3 : resId);
+                newModel.setDakaDate(new ArrayList<>());
+                newModel.setContent(title);
+                ModelManager.getInstance().addModel(newModel);
                 // The posted string differs ("add" vs "change") but both go out under the same
                 // tag.
                 EventBus.getDefault().post("add", EVENT_ADD_NEW_TARGET);
             } else {
                 // When no cover was tapped resId is 0, and the old cover is kept.
-                ModelManager.getInstance().changeModel(model.getId(), strTmp,
+                ModelManager.getInstance().changeModel(model.getId(), title,
                         resId == 0 ? model.getDrawRes() : resId);
                 EventBus.getDefault().post("change", EVENT_ADD_NEW_TARGET);
             }

@@ -150,9 +150,9 @@ public class OneFragment extends BaseFragment {
         String currentDate = TimeUtils.formatDate2(new Date());
         tv_time_card.setText(currentDate + " " + strWeek);
         dealDayWenan();
-        long leftTime = TimeUtils.getLeftMillisSecond();
-        String hhmmss = TimeUtils.formaterLeftTime0(leftTime);
-        tv_time_left.setText("今日剩余：" + hhmmss);
+        long leftTime = TimeUtils.getLeftSeconds();
+        String time = TimeUtils.formatLeftTime(leftTime);
+        tv_time_left.setText("今日剩余：" + time);
         // The timeline is reloaded from storage here, so recordDaka appends to the saved history
         // instead of overwriting it.
         addDakaLine();

@@ -78,8 +78,8 @@ public class PrivacyDialog extends Dialog {
 
 
         SpannableString stringSpan = new SpannableString(strContent);
-        ForegroundColorSpan firstImgSpan = new ForegroundColorSpan(Color.parseColor("#468BFF"));
-        ForegroundColorSpan secondImgSpan = new ForegroundColorSpan(Color.parseColor("#468BFF"));
+        ForegroundColorSpan firstColorSpan = new ForegroundColorSpan(Color.parseColor("#468BFF"));
+        ForegroundColorSpan secondColorSpan = new ForegroundColorSpan(Color.parseColor("#468BFF"));
         ClickableSpan firstClickSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -97,8 +97,8 @@ public class PrivacyDialog extends Dialog {
         // changed too.
         stringSpan.setSpan(firstClickSpan, firstPosition + 1, firstPosition + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         stringSpan.setSpan(secondClickSpan, secondPosition + 1, secondPosition + 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        stringSpan.setSpan(firstImgSpan, firstPosition + 1, firstPosition + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        stringSpan.setSpan(secondImgSpan, secondPosition + 1, secondPosition + 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        stringSpan.setSpan(firstColorSpan, firstPosition + 1, firstPosition + 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        stringSpan.setSpan(secondColorSpan, secondPosition + 1, secondPosition + 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, ClickableSpan taps are not delivered.
         tv_common_content.setMovementMethod(LinkMovementMethod.getInstance());
         tv_common_content.setText(stringSpan);

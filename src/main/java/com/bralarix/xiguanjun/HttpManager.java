@@ -14,18 +14,15 @@ import retrofit2.Callback;
  */
 public class HttpManager {
     public static List<BannerModel> getBanner(){
-        List<BannerModel> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
     public static OnewordModel getOneModel(){
-        OnewordModel model = new OnewordModel();
-        return model;
+        return new OnewordModel();
     }
 
     public static List<Integer> getCover(){
-        List<Integer> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
     /**

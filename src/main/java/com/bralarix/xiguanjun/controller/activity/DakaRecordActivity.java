@@ -17,7 +17,6 @@ import com.bralarix.xiguanjun.utils.KVManager;
 import com.bralarix.xiguanjun.utils.TimeUtils;
 import com.bralarix.xiguanjun.widget.popup.DatePopup;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,10 +50,7 @@ public class DakaRecordActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        list = new ArrayList<>();
-
-        // Replaces the empty list just made; items are the manager's own objects, so setters below
-        // change them in place.
+        // Items are the manager's own objects, so setters below change them in place.
         list = ModelManager.getInstance().getList();
 
         tv_change.setText("最近7天");

@@ -111,8 +111,7 @@ public class OneFragment extends BaseFragment {
         // The adapter holds this same list object; later refreshes clear and refill it instead of
         // replacing it, or the adapter would keep showing stale data.
         list = new ArrayList<>();
-        List<DakaModel> list2 = ModelManager.getInstance().getList();
-        list.addAll(pkgNoFinish(list2));
+        list.addAll(pkgNoFinish(ModelManager.getInstance().getList()));
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         adapter = new DakaColumnAdapter(getContext(), list);
         rcv_list.setLayoutManager(manager);
@@ -256,8 +255,7 @@ public class OneFragment extends BaseFragment {
         // Rebuilds the grid from the manager so that finished, deleted or edited habits show up
         // here too.
         list.clear();
-        List<DakaModel> list2 = ModelManager.getInstance().getList();
-        list.addAll(pkgNoFinish(list2));
+        list.addAll(pkgNoFinish(ModelManager.getInstance().getList()));
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

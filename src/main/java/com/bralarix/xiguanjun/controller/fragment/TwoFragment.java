@@ -58,8 +58,7 @@ public class TwoFragment extends BaseFragment {
 
     public void initData() {
         list = new ArrayList<>();
-        List<DakaModel> list2 = ModelManager.getInstance().getList();
-        list.addAll(pkgNoFinish(list2));
+        list.addAll(pkgNoFinish(ModelManager.getInstance().getList()));
         adapter = new DakaListAdapter(getContext(), list);
         rcv_list.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_list.setAdapter(adapter);
@@ -124,8 +123,7 @@ public class TwoFragment extends BaseFragment {
     @Subscriber(tag = "EVENT_ADD_NEW_TARGET")
     public void onMessage(String newDaka) {
         list.clear();
-        List<DakaModel> list2 = ModelManager.getInstance().getList();
-        list.addAll(pkgNoFinish(list2));
+        list.addAll(pkgNoFinish(ModelManager.getInstance().getList()));
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -138,8 +136,7 @@ public class TwoFragment extends BaseFragment {
         // since it has already updated its own list.
         if("reset".equals(action)){
             list.clear();
-            List<DakaModel> list2 = ModelManager.getInstance().getList();
-            list.addAll(pkgNoFinish(list2));
+            list.addAll(pkgNoFinish(ModelManager.getInstance().getList()));
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -31,8 +31,7 @@ public class ResetDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Inflated from the constructor context with no parent, so layout params come from the
         // window below.
-        View view = View.inflate(context, R.layout.dialog_reset, null);
-        setContentView(view);
+        setContentView(View.inflate(context, R.layout.dialog_reset, null));
         initView();
 
 

@@ -48,8 +48,8 @@ public class DayCountAdapter extends RecyclerView.Adapter<DayCountAdapter.DayVH>
         } else {
             holder.tv_time_title.setText(model.getName());
         }
-        // The absolute value plus one means a date 3 days away and one 3 days past both show 4,
-        // and today shows 1.
+        // num counts whole days from now to the date's midnight, so a date 3 days away shows 3, one
+        // 3 days past shows 4, and today shows 1.
         holder.tv_date_num.setText("倒计时" + (Math.abs(num) + 1) + "天");
 
         // The click reports the position captured at bind time.
